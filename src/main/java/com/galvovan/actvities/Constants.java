@@ -1,0 +1,8 @@
+package com.galvovan.actvities;
+
+public class Constants {
+	
+	public static String KEY_EMAIL;
+	public static String KEY_PASSWORD;
+	
+}
