@@ -1,0 +1,101 @@
+package com.galvovan.milkman;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galvovan.urls.Paths;
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/**
+ * Each test gets a fresh backend stand-in from the seed, with the app pointed at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    static final String MOBILE = "9876543210";
+    static final String PASSWORD = "milk123";
+
+    Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start();
+        Paths.BASE_URL = backend.baseUrl();
+        Login.appUsers = null;
+        Login.companyName = null;
+        Login.ledgerConfig = null;
+        Login.smsIntegration = null;
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Runs the main looper until the condition holds, for five seconds at most. */
+    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Lets replies that may still come in arrive, for a check that something did not happen. */
+    static void settle() throws InterruptedException {
+        waitFor(() -> false);
+    }
+
+    static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, new Intent()).setup().get();
+    }
+
+    /** Fills the login form and taps sign in, as a person does. */
+    static Login typeLogin(Login login, String name, String password) {
+        type(login, R.id.user_name, name);
+        type(login, R.id.pass_word, password);
+        login.findViewById(R.id.sign_in).performClick();
+        return login;
+    }
+
+    /** Logs in with the seeded user and waits for the company and ledger config to load. */
+    static Intent logIn() throws InterruptedException {
+        Login login = typeLogin(open(Login.class), MOBILE, PASSWORD);
+        assertTrue(waitFor(() -> login.isFinishing() && Login.ledgerConfig != null && Login.smsIntegration != null));
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    static void type(Activity screen, int field, String text) {
+        ((TextInputLayout) screen.findViewById(field)).getEditText().setText(text);
+    }
+
+    static void tap(Activity screen, int view) {
+        screen.findViewById(view).performClick();
+    }
+
+    static String text(View root, int view) {
+        View found = root.findViewById(view);
+        return found instanceof TextInputLayout
+                ? ((TextInputLayout) found).getEditText().getText().toString()
+                : ((TextView) found).getText().toString();
+    }
+
+    static String text(Activity screen, int view) {
+        return text(screen.getWindow().getDecorView(), view);
+    }
+}
