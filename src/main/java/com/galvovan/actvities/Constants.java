@@ -2,7 +2,7 @@ package com.galvovan.actvities;
 
 public class Constants {
 	
-	public static String KEY_EMAIL;
-	public static String KEY_PASSWORD;
+	public static String KEY_EMAIL = "email";
+	public static String KEY_PASSWORD = "password";
 	
 }

@@ -72,8 +72,17 @@ public class Login extends AppCompatActivity {
         sign_in = findViewById(R.id.sign_in);
         spinner = findViewById(R.id.spinner);
         checkBoxRemember = findViewById(R.id.rememberMeChecckBox);
+        callSignup = findViewById(R.id.call_signup);
         spinner.setVisibility(View.INVISIBLE); // initially progressbar set visibility invisible
         getPrefrenceData();
+
+        callSignup.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(Login.this, Signup.class));
+                finish();
+            }
+        });
 
         sign_in.setOnClickListener(new View.OnClickListener() {
             @Override
