@@ -262,9 +262,9 @@ public class Member_view extends AppCompatActivity implements AdapterView.OnItem
                             membersNew = response.body();
                             if (membersNew != null) {
                                 System.out.println(membersNew.toString());
-                                // The comparison uses the exact string "Succcess". Any other
+                                // The comparison uses the exact string "Success". Any other
                                 // status keeps the form filled so the entry can be retried.
-                                if (membersNew.getStatus().equals("Succcess")) {
+                                if (membersNew.getStatus().equals("Success")) {
 
                                     progress_circular.setVisibility(View.GONE);
                                     memberregister_btn.setVisibility(View.VISIBLE);

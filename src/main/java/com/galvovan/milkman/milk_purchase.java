@@ -375,16 +375,16 @@ public class milk_purchase extends AppCompatActivity {
                                 l_debit.setSdate(SqlDat);
                                 l_debit.setEdate(SqlDat);
                                 l_debit.setText_date(SqlDat.toString() + ":" + timeT);
-                                l_debit.setNarrations("Milk Purchase Collection no. MP-" + Maths.leftPad(String.valueOf(e_id), 4));
+                                l_debit.setNarrations("Milk Purchase Collection no. MP-" + Maths.leftPad(String.valueOf(e_id), 6));
                                 l_debit.setInvoice_id(e_id);
                                 l_debit.setC_id(Login.companyName.getId());
                                 l_debit.setUser_id(Login.appUsers.getId());
                                 l_debit.setCreated_id(Login.appUsers.getId());
                                 // Company id goes between the prefix and the padded entry number,
                                 // e.g. company 3 gives "MP-3-" followed by Maths.leftPad of e_id
-                                // to width 4.
-                                l_debit.setTranx_no("MP-" + Login.companyName.getId() + "-" + Maths.leftPad(String.valueOf(e_id), 4));
-                                l_debit.setInvoice_text("MP-" + Maths.leftPad(String.valueOf(e_id), 4));
+                                // to width 6.
+                                l_debit.setTranx_no("MP-" + Login.companyName.getId() + "-" + Maths.leftPad(String.valueOf(e_id), 6));
+                                l_debit.setInvoice_text("MP-" + Maths.leftPad(String.valueOf(e_id), 6));
                                 System.err.println("Debit : " + l_debit.toString());
                                 Ledgers l_credit = new Ledgers();
                                 l_credit.setAc_name(members.getPrint_name());
@@ -405,13 +405,13 @@ public class milk_purchase extends AppCompatActivity {
                                 l_credit.setSdate(SqlDat);
                                 l_credit.setEdate(SqlDat);
                                 l_credit.setText_date(SqlDat.toString() + ":" + timeT);
-                                l_credit.setNarrations("Milk Purchase Collection no. MP-" + Maths.leftPad(String.valueOf(e_id), 4));
+                                l_credit.setNarrations("Milk Purchase Collection no. MP-" + Maths.leftPad(String.valueOf(e_id), 6));
                                 l_credit.setInvoice_id(e_id);
                                 l_credit.setC_id(Login.companyName.getId());
                                 l_credit.setUser_id(Login.appUsers.getId());
                                 l_credit.setCreated_id(Login.appUsers.getId());
-                                l_credit.setTranx_no("MP-" + Login.companyName.getId() + "-" + Maths.leftPad(String.valueOf(e_id), 4));
-                                l_credit.setInvoice_text("MP-" + Maths.leftPad(String.valueOf(e_id), 4));
+                                l_credit.setTranx_no("MP-" + Login.companyName.getId() + "-" + Maths.leftPad(String.valueOf(e_id), 6));
+                                l_credit.setInvoice_text("MP-" + Maths.leftPad(String.valueOf(e_id), 6));
                                 System.err.println("Credit : " + l_credit.toString());
                                 List<Ledgers> l = new ArrayList<>();
                                 l.add(l_debit);

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.galvovan.urls.Paths;
@@ -78,6 +79,23 @@ public abstract class AppTestBase {
         Login login = typeLogin(open(Login.class), MOBILE, PASSWORD);
         assertTrue(waitFor(() -> login.isFinishing() && Login.ledgerConfig != null && Login.smsIntegration != null));
         return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Registers a member through Member_view, as a person does, and returns its code. */
+    String registerMember(String name, String openingBalance, boolean debit, int rateList) throws InterruptedException {
+        Member_view form = open(Member_view.class);
+        Spinner rates = form.findViewById(R.id.rate_list_spinner);
+        assertTrue(waitFor(() -> !text(form, R.id.member_code).isEmpty() && rates.getCount() == 2));
+        String code = text(form, R.id.member_code);
+        type(form, R.id.full_name, name);
+        type(form, R.id.mobile, "9000000000");
+        type(form, R.id.opBal, openingBalance);
+        tap(form, debit ? R.id.debitRadio : R.id.creditRadio);
+        rates.setSelection(rateList);
+        int before = backend.rows("members").size();
+        tap(form, R.id.register_member);
+        assertTrue(waitFor(() -> backend.rows("members").size() > before));
+        return code;
     }
 
     static void type(Activity screen, int field, String text) {
