@@ -25,6 +25,15 @@ public class APIClient {
             .dispatcher(oneCallAtATime())
             .build();
 
+    /**
+     * Booleans arrive as 0/1, and dates go both ways as yyyy-MM-dd.
+     */
+    private static final Gson gson = new GsonBuilder()
+            .registerTypeAdapter(Boolean.class, new BooleanTypeAdapter())
+            .registerTypeAdapter(boolean.class, new BooleanTypeAdapter())
+            .setDateFormat("yyyy-MM-dd")
+            .create();
+
     private static Dispatcher oneCallAtATime() {
         Dispatcher dispatcher = new Dispatcher();
         dispatcher.setMaxRequests(1);
@@ -32,16 +41,10 @@ public class APIClient {
     }
 
     /**
-     * A new client on each call, so a reassigned BASE_URL takes effect. Booleans arrive as 0/1,
-     * dates go both ways as yyyy-MM-dd, and callbacks run on the main thread.
+     * A new client on each call, so a reassigned BASE_URL takes effect. Callbacks run on the main
+     * thread.
      */
     public static Retrofit getClient() {
-        BooleanTypeAdapter booleanTypeAdapter = new BooleanTypeAdapter();
-        Gson gson = new GsonBuilder()
-                .registerTypeAdapter(Boolean.class, booleanTypeAdapter)
-                .registerTypeAdapter(boolean.class, booleanTypeAdapter)
-                .setDateFormat("yyyy-MM-dd")
-                .create();
         return new Retrofit.Builder()
                 .baseUrl(Paths.BASE_URL)
                 .client(httpClient)
