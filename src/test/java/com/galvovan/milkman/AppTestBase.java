@@ -98,6 +98,13 @@ public abstract class AppTestBase {
         return code;
     }
 
+    /** Looks a member up by code on an entry or report screen and waits for its name. */
+    static void searchMember(Activity screen, String code, String name) throws InterruptedException {
+        type(screen, R.id.code_text, code);
+        tap(screen, R.id.code_search_btn);
+        assertTrue(waitFor(() -> text(screen, R.id.full_name).equals(name)));
+    }
+
     static void type(Activity screen, int field, String text) {
         ((TextInputLayout) screen.findViewById(field)).getEditText().setText(text);
     }

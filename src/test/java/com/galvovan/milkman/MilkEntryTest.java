@@ -35,9 +35,7 @@ public class MilkEntryTest extends AppTestBase {
         long memberId = backend.rows("members").get(0).get("id").getAsLong();
 
         milk_purchase entry = open(milk_purchase.class);
-        type(entry, R.id.code_text, code);
-        tap(entry, R.id.code_search_btn);
-        assertTrue(waitFor(() -> text(entry, R.id.full_name).equals("Sunil Jadhav")));
+        searchMember(entry, code, "Sunil Jadhav");
         tap(entry, R.id.milk_purchase_date);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2026, 11, 5);
@@ -73,9 +71,8 @@ public class MilkEntryTest extends AppTestBase {
         long memberId = backend.rows("members").get(0).get("id").getAsLong();
 
         milk_purchase_fat entry = open(milk_purchase_fat.class);
-        type(entry, R.id.code_text, code);
-        tap(entry, R.id.code_search_btn);
-        assertTrue(waitFor(() -> text(entry, R.id.full_name).equals("Sunil Jadhav") && text(entry, R.id.cur_bal_text).equals("-250.00")));
+        searchMember(entry, code, "Sunil Jadhav");
+        assertTrue(waitFor(() -> text(entry, R.id.cur_bal_text).equals("-250.00")));
         type(entry, R.id.milk_ltr, "10");
         type(entry, R.id.fat_per, "45");
         tap(entry, R.id.rate_search_btn);
@@ -101,8 +98,7 @@ public class MilkEntryTest extends AppTestBase {
         assertEquals("MP-1-000001", row(ledgers, memberId).get("tranx_no").getAsString());
         assertEquals("0.00", text(entry, R.id.cur_bal_text));
 
-        type(entry, R.id.code_text, code);
-        tap(entry, R.id.code_search_btn);
+        searchMember(entry, code, "Sunil Jadhav");
         assertTrue(waitFor(() -> text(entry, R.id.cur_bal_text).equals("60.00")));
     }
 
@@ -112,9 +108,7 @@ public class MilkEntryTest extends AppTestBase {
         String code = registerMember("Meena Shinde", "0", false, 1);
 
         milk_purchase_fat entry = open(milk_purchase_fat.class);
-        type(entry, R.id.code_text, code);
-        tap(entry, R.id.code_search_btn);
-        assertTrue(waitFor(() -> text(entry, R.id.full_name).equals("Meena Shinde")));
+        searchMember(entry, code, "Meena Shinde");
         type(entry, R.id.milk_ltr, "2");
         type(entry, R.id.fat_per, "65");
         type(entry, R.id.snf_per, "85");

@@ -28,9 +28,7 @@ public class ReportsTest extends AppTestBase {
 
     private void enterLitres(String code, String litres) throws InterruptedException {
         milk_purchase entry = open(milk_purchase.class);
-        type(entry, R.id.code_text, code);
-        tap(entry, R.id.code_search_btn);
-        assertTrue(waitFor(() -> !text(entry, R.id.full_name).isEmpty()));
+        searchMember(entry, code, "Sunil Jadhav");
         type(entry, R.id.milk_ltr, litres);
         int before = backend.rows("ledgers").size();
         tap(entry, R.id.save_milk_entry);
