@@ -206,14 +206,12 @@ public class milk_purchase_fat extends AppCompatActivity {
                     if (fat_per.getEditText().getText().toString().equals("") || fat_per.getEditText().getText().toString().equals("0")) {
                         Toast.makeText(milk_purchase_fat.this, "FAT % can't be empty!", Toast.LENGTH_LONG).show();
                         fat_per.requestFocus();
+                    } else if (snf_per.getEditText().getText().toString().equals("") || snf_per.getEditText().getText().toString().equals("0")) {
+                        Toast.makeText(milk_purchase_fat.this, "SNF % can't be empty!", Toast.LENGTH_LONG).show();
+                        snf_per.requestFocus();
+                    } else {
+                        getMilkRateBySNF();
                     }
-                }
-
-                if (snf_per.getEditText().getText().toString().equals("") || snf_per.getEditText().getText().toString().equals("0")) {
-                    Toast.makeText(milk_purchase_fat.this, "SNF % can't be empty!", Toast.LENGTH_LONG).show();
-                    snf_per.requestFocus();
-                } else {
-                    getMilkRateBySNF();
                 }
             }
         });
