@@ -160,10 +160,12 @@ public class Login extends AppCompatActivity {
                     appUsers = response.body();
                     if(appUsers != null){
                         if(userEnterUserName.equals(appUsers.getEmail()) || userEnterUserName.equals(appUsers.getMob_no())){
+                            PreferenceUtils.saveEmail(userEnterUserName, Login.this);
+                            PreferenceUtils.savePassword(userEnterPassword, Login.this);
                             usersDAO.getCOmpanyDetailtByCID(appUsers.getC_id()+"").enqueue(new Callback<CompanyName>() {
                                 @Override
                                 public void onResponse(Call<CompanyName> call, Response<CompanyName> response) {
-                                    if(response.isSuccessful()){
+                                    if(response.isSuccessful() && response.body() != null){
                                         companyName = response.body();
                                         if(companyName.getStatus().equals("Success")){
                                             cdao.getGenrelaCOnfig(companyName.getId()+"").enqueue(new Callback<LedgerConfig>() {
@@ -191,7 +193,7 @@ public class Login extends AppCompatActivity {
                                             System.out.println(companyName.toString());
                                             Intent intent = new Intent(getApplicationContext(), Dashboard.class);
                                             showToast();
-                                            intent.putExtra("dairy_name", appUsers.getUser_name());
+                                            intent.putExtra("dairy_name", companyName.getPrint_name());
                                             intent.putExtra("user_name", appUsers.getUser_name());
                                             intent.putExtra("company_id", appUsers.getC_id());
                                             startActivity(intent);
@@ -199,6 +201,7 @@ public class Login extends AppCompatActivity {
                                             password.getEditText().getText().clear();
                                             finish();
                                         }else{
+                                            spinner.setVisibility(View.GONE);
                                             showompanyToast();
                                         }
                                     }
@@ -206,7 +209,8 @@ public class Login extends AppCompatActivity {
 
                                 @Override
                                 public void onFailure(Call<CompanyName> call, Throwable t) {
-
+                                    spinner.setVisibility(View.GONE);
+                                    Toast.makeText(Login.this, "Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             });
 
@@ -220,12 +224,10 @@ public class Login extends AppCompatActivity {
             @Override
             public void onFailure(Call<AppUsers> call, Throwable t) {
                 System.out.println(t);
+                spinner.setVisibility(View.GONE);
+                Toast.makeText(Login.this, "Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
-        if(appUsers!=null){
-            PreferenceUtils.saveEmail(userEnterUserName, this);
-            PreferenceUtils.savePassword(userEnterPassword, this);
-        }
 
         smsConfigDAO.getSMSConfig("1").enqueue(new Callback<SMSIntegration>() {
             @Override

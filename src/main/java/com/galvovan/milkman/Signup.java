@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -82,8 +83,8 @@ public class Signup extends AppCompatActivity {
 
                 UsersDAO usersDAO = APIClient.getClient().create(UsersDAO.class);
 
-                // On success the result is only logged. The screen stays open and the fields are
-                // not cleared.
+                // On success the result is only logged; a failure shows a toast. The screen stays
+                // open and the fields are not cleared.
                 usersDAO.createNewUsers(milkUsers)
                         .enqueue(new Callback<MilkUsers>() {
                             @Override
@@ -93,15 +94,19 @@ public class Signup extends AppCompatActivity {
                                     milkUsersRet=response.body();
                                     if(milkUsersRet==null){
                                         System.out.println("Error to save data");
+                                        Toast.makeText(Signup.this, "Error to save data", Toast.LENGTH_SHORT).show();
                                     }else if(milkUsersRet.getMobile().equals(mob.getEditText().getText().toString().trim())){
                                         System.out.println(milkUsersRet.toString());
                                     }
+                                }else{
+                                    Toast.makeText(Signup.this, "Error Code  :" + response.code(), Toast.LENGTH_LONG).show();
                                 }
                             }
 
                             @Override
                             public void onFailure(Call<MilkUsers> call, Throwable t) {
                                 System.out.println(t);
+                                Toast.makeText(Signup.this, "Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         });
 

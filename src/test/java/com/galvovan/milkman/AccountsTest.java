@@ -71,9 +71,11 @@ public class AccountsTest extends AppTestBase {
     @Test
     public void signOutClearsTheStoredLoginAndOpensLogin() throws Exception {
         logIn();
-        // A second login finds the first one's user and stores the email and password.
-        logIn();
         assertEquals(MOBILE, PreferenceUtils.getEmail(RuntimeEnvironment.getApplication()));
+        assertEquals(PASSWORD, PreferenceUtils.getPassword(RuntimeEnvironment.getApplication()));
+        // A wrong password after that is not stored over the right one.
+        typeLogin(open(Login.class), MOBILE, "wrong");
+        assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Status : Failed")));
         assertEquals(PASSWORD, PreferenceUtils.getPassword(RuntimeEnvironment.getApplication()));
 
         Dashboard dashboard = open(Dashboard.class);
@@ -108,6 +110,10 @@ public class AccountsTest extends AppTestBase {
         assertEquals("9123456780", user.get("mobile").getAsString());
         assertEquals("cows4ever", user.get("pass_word").getAsString());
         assertEquals("Active", user.get("status").getAsString());
+
+        backend.stop();
+        tap(signup, R.id.register);
+        assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error : ")));
 
         tap(signup, R.id.sign_in);
         assertEquals(Login.class.getName(), next(signup));

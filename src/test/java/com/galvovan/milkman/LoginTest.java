@@ -48,5 +48,11 @@ public class LoginTest extends AppTestBase {
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(Login.companyName);
+
+        backend.stop();
+        typeLogin(login, MOBILE, PASSWORD);
+        assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error : ")));
+        assertEquals(View.GONE, login.findViewById(R.id.spinner).getVisibility());
+        assertFalse(login.isFinishing());
     }
 }
