@@ -261,6 +261,7 @@ public class ledgers_reports extends AppCompatActivity {
                     members = response.body();
                     if(members == null){
                         code_text.requestFocus();
+                        progress_circular.setVisibility(View.GONE);
                     }
                     else{
                        // A successful HTTP reply can still carry status "Failed" for an unknown
@@ -275,12 +276,16 @@ public class ledgers_reports extends AppCompatActivity {
                            getCurrentBalance();
                        }
                     }
+                }else{
+                    progress_circular.setVisibility(View.GONE);
+                    Toast.makeText(ledgers_reports.this, "Error Code  :" + response.code(), Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<Members> call, Throwable t) {
-
+                progress_circular.setVisibility(View.GONE);
+                Toast.makeText(ledgers_reports.this, "Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -290,12 +295,11 @@ public class ledgers_reports extends AppCompatActivity {
         tot_dr =0;
         tot_cr =0;
         bal =0;
+        search_bal =0;
         Ledgers purchaseReport = new Ledgers();
         LedgerReportAdapter  ledgerReportAdapter= new LedgerReportAdapter(getApplicationContext(), R.layout.member_ledgers_list, ledgersArrayList);
         purchaseReport.setRemarks("Not Found Any member Code !! ");
         purchaseReport.setEdate(Date.valueOf(f_d));
-        // search_bal still holds whatever the last search left. This label can therefore be Cr
-        // even though the row's balance is 0.
         if(search_bal <= 0){
             purchaseReport.setBal_crdr("Dr");
         }else{
@@ -352,8 +356,13 @@ public class ledgers_reports extends AppCompatActivity {
         bal = 0;
         tot_dr = 0;
         tot_cr = 0;
+        // Cleared so that the posted entries below are shown only after this search's opening
+        // balance has come in.
+        responseMessageFrom = null;
 
         LedgerReportAdapter  sadaptorM= new LedgerReportAdapter(getApplicationContext(), R.layout.member_ledgers_list, ledgersArrayList);
+        // Attached at once, so the list view never holds an adapter whose list was just cleared.
+        listView.setAdapter(sadaptorM);
 
 
         // Balance up to f_d1, the day before the from date. The member's own opening balance is
@@ -384,6 +393,7 @@ public class ledgers_reports extends AppCompatActivity {
                                 }
                                 ledgers.setBalance(search_bal);
                                 ledgersArrayList.add(ledgers);
+                                sadaptorM.notifyDataSetChanged();
                                 ledgersTransactionsesList.add(ledgers);
                             }
 
@@ -397,14 +407,14 @@ public class ledgers_reports extends AppCompatActivity {
                 });
 
 
-            // All three calls are enqueued without waiting on each other. The running balance here
-            // starts from whatever search_bal holds when this callback runs. The opening row
-            // appears first in the list only if its callback ran earlier.
+            // All three calls are enqueued without waiting on each other. APIClient sends one call
+            // at a time, so the opening balance reply has come in before this one and the running
+            // balance starts from its search_bal. Without that reply no entries are shown.
             ledgersDAO.getPostedLedgersBetweenTwoDatesAcID(f_d, t_d,Login.companyName.getId()+"", members.getId()+"").enqueue(new Callback<ArrayList<Ledgers>>() {
                 @Override
                 public void onResponse(Call<ArrayList<Ledgers>> call, Response<ArrayList<Ledgers>> response) {
 
-                    if(response.isSuccessful()){
+                    if(response.isSuccessful() && responseMessageFrom != null){
                         // This replaces the list object, so the opening row added to the old
                         // ledgersTransactionsesList is not in it. Display uses ledgersArrayList
                         // instead.
@@ -431,24 +441,27 @@ public class ledgers_reports extends AppCompatActivity {
                                 ledgersArrayList.add(ledger);
                                 System.out.println("-->"+ledger.toString() + " Total \n"+ ledgersArrayList.size());
                             }
-                            progress_circular.setVisibility(View.GONE);
-                            // sadaptorM was built on ledgersArrayList before any rows arrived. It
-                            // holds that same list, so the rows added above show once it is
-                            // attached. This happens only when at least one entry came back.
-                            listView.setAdapter(sadaptorM);
-                            total_debit.setText(Maths.convertDecimal2D(tot_dr));
-                            total_credit.setText(Maths.convertDecimal2D(tot_cr));
                         }
+                        progress_circular.setVisibility(View.GONE);
+                        // sadaptorM was built on ledgersArrayList before any rows arrived. It
+                        // holds that same list, so attaching it again shows the rows added above,
+                        // or only the opening row when no entry came back.
+                        listView.setAdapter(sadaptorM);
+                        total_debit.setText(Maths.convertDecimal2D(tot_dr));
+                        total_credit.setText(Maths.convertDecimal2D(tot_cr));
 
 
                     }else{
                         System.out.println("Error");
+                        progress_circular.setVisibility(View.GONE);
+                        Toast.makeText(ledgers_reports.this, "Ledgers not loaded!!", Toast.LENGTH_LONG).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ArrayList<Ledgers>> call, Throwable t) {
-
+                    progress_circular.setVisibility(View.GONE);
+                    Toast.makeText(ledgers_reports.this, "Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
 

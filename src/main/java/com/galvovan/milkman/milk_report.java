@@ -88,29 +88,31 @@ public class milk_report extends AppCompatActivity {
         // The adapter wraps the same list the callback fills, so rows added below show once it is
         // set.
         MilkCollectionsAdapter milkCollectionsAdapter = new MilkCollectionsAdapter(getApplicationContext(), R.layout.milk_collection_list, myArryList1);
+        // Attached at once, so the list view never holds an adapter whose list was just cleared.
+        listView.setAdapter(milkCollectionsAdapter);
         //Load this user's milk purchases and show them in the list
         milkPurchaseDAO.getMilkPurchaseListByMobileLoginID(""+Login.companyName.getId(), ""+Login.appUsers.getId()).enqueue(new Callback<ArrayList<MilkPurchase>>() {
             @Override
             public void onResponse(Call<ArrayList<MilkPurchase>> call, Response<ArrayList<MilkPurchase>> response) {
                 if (response.isSuccessful()) {
                     milkPurchaseList = response.body();
-                    // With an empty result the spinner stays visible and no adapter is set.
                     if (!milkPurchaseList.isEmpty()) {
                         for (MilkPurchase milkPurchase1 : milkPurchaseList) {                             
                             myArryList1.add(milkPurchase1);
                             //Show in Console
                             System.out.println("Inner Test" + milkPurchase1.toString());
                         }
-                        //Progress Bar Circular
-                        progress_circular.setVisibility(View.GONE);
-                        // The adapter is attached only after every row has been added.
-                        listView.setAdapter(milkCollectionsAdapter);
                     }
+                    //Progress Bar Circular
+                    progress_circular.setVisibility(View.GONE);
+                    // Attached again after every row has been added, so the rows show.
+                    listView.setAdapter(milkCollectionsAdapter);
                 }
             }
             @Override
             public void onFailure(Call<ArrayList<MilkPurchase>> call, Throwable t) {
-
+                progress_circular.setVisibility(View.GONE);
+                Toast.makeText(milk_report.this, "Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }  

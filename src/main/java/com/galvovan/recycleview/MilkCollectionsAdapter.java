@@ -140,10 +140,10 @@ public class MilkCollectionsAdapter extends ArrayAdapter<MilkPurchase> {
 
                             }
 
-                            // A network failure shows no message, and the row stays in place.
+                            // A network failure shows the error, and the row stays in place.
                             @Override
                             public void onFailure(Call<ResponseMessage> call, Throwable t) {
-
+                                Toast.makeText(getContext(), "Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         });
                     }

@@ -19,6 +19,7 @@ import com.galvovan.models.Ledgers;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.sql.Date;
 import java.util.ArrayList;
@@ -62,6 +63,9 @@ public class ReportsTest extends AppTestBase {
     @Test
     public void milkReportListsTheEntriesAndDeletesOneAfterYes() throws Exception {
         logIn();
+        milk_report empty = open(milk_report.class);
+        assertTrue(waitFor(() -> empty.findViewById(R.id.progress_circular).getVisibility() == View.GONE));
+        assertEquals(0, ((ListView) empty.findViewById(R.id.list_view)).getAdapter().getCount());
         String code = registerMember("Sunil Jadhav", "0", false, 0);
         enterLitres(code, "12.5");
         enterLitres(code, "8");
@@ -99,6 +103,12 @@ public class ReportsTest extends AppTestBase {
         enterLitres(code, "5");
         tap(report, R.id.refreshPageBtn);
         assertTrue(waitFor(() -> list.getAdapter().getCount() == 2));
+
+        backend.stop();
+        tap(report, R.id.refreshPageBtn);
+        assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error : ")));
+        assertEquals(View.GONE, report.findViewById(R.id.progress_circular).getVisibility());
+        assertEquals(0, list.getAdapter().getCount());
     }
 
     @Test
@@ -136,11 +146,25 @@ public class ReportsTest extends AppTestBase {
         assertEquals("300.00", text(report, R.id.total_credit));
         assertEquals("-150.00", text(report, R.id.cur_bal_text));
 
+        // No entries from the 11th to the 19th: the opening row alone, and the totals start over.
+        pick(report, R.id.from_date, 2026, 12, 11);
+        pick(report, R.id.to_date, 2026, 12, 19);
+        tap(report, R.id.code_search_btn);
+        assertTrue(waitFor(() -> report.findViewById(R.id.progress_circular).getVisibility() == View.GONE));
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("-200.00 Dr", text(row(list, 0), R.id.balance));
+        assertEquals("00.00", text(report, R.id.total_debit));
+
         type(report, R.id.code_text, "99");
         tap(report, R.id.code_search_btn);
         assertTrue(waitFor(() -> text(report, R.id.full_name).equals("Not Found")));
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Not Found Any member Code !! ", text(row(list, 0), R.id.remarks));
         assertEquals("00.00", text(report, R.id.cur_bal_text));
+
+        backend.stop();
+        tap(report, R.id.code_search_btn);
+        assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error : ")));
+        assertEquals(View.GONE, report.findViewById(R.id.progress_circular).getVisibility());
     }
 }
