@@ -199,16 +199,26 @@ public class Member_view extends AppCompatActivity implements AdapterView.OnItem
         // yyyy-mm-dd.
         java.sql.Date sqlDate = convertUtilToSql(currentTime);
 
-        // Empty or non-numeric text throws NumberFormatException here. refreshMemberView resets
-        // the field to "0" for that reason.
-        double open_bal = Double.parseDouble(opBal.getEditText().getText().toString().trim());
+        // Empty or non-numeric text throws NumberFormatException here, and so does a code that
+        // loadData has not filled in yet; the button then comes back with a message.
+        double open_bal;
+        long code;
+        try {
+            open_bal = Double.parseDouble(opBal.getEditText().getText().toString().trim());
+            code = Long.parseLong(member_code.getEditText().getText().toString());
+        } catch (NumberFormatException e) {
+            progress_circular.setVisibility(View.GONE);
+            memberregister_btn.setVisibility(View.VISIBLE);
+            Toast.makeText(Member_view.this, "Member code and opening balance must be numbers!!", Toast.LENGTH_LONG).show();
+            return;
+        }
 
         Members members = new Members();
 
         members.setC_id(Login.companyName.getId());
         members.setUser_id(Login.companyName.getUser_id());
-        // The code text comes from loadData and is parsed as a long, so it must be numeric.
-        members.setCode(Long.parseLong(member_code.getEditText().getText().toString()));
+        // The code text comes from loadData and is parsed as a long above.
+        members.setCode(code);
         members.setAc_name(full_name.getEditText().getText().toString().trim());
         // Name plus code in brackets, e.g. name "A B" with code 12 gives "A B(12)".
         members.setPrint_name(full_name.getEditText().getText().toString().trim() + "(" + member_code.getEditText().getText().toString() + ")");
@@ -233,7 +243,7 @@ public class Member_view extends AppCompatActivity implements AdapterView.OnItem
         members.setRate_list(list_name);
 
         members.setGender(gender_type);
-        members.setAddress(full_name.getEditText().getText().toString().trim());
+        members.setAddress(city_address.getEditText().getText().toString().trim());
 
         members.setCity(city_address.getEditText().getText().toString().trim());
         members.setMob(mobile.getEditText().getText().toString().trim());
@@ -286,7 +296,9 @@ public class Member_view extends AppCompatActivity implements AdapterView.OnItem
 
                     @Override
                     public void onFailure(Call<Members> call, Throwable t) {
-
+                        progress_circular.setVisibility(View.GONE);
+                        memberregister_btn.setVisibility(View.VISIBLE);
+                        Toast.makeText(Member_view.this, "Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -56,7 +56,8 @@ public class milk_purchase extends AppCompatActivity {
      */
     String shft = "";
     /**
-     * Reset to null at the start of each code lookup and set only from a successful response body.
+     * Reset to null at the start of each code lookup and after each save, and set only from a
+     * successful response body.
      * saveMilkInDB and both ledger rows read its id, names and rate list.
      */
     Members members = null;
@@ -219,7 +220,7 @@ public class milk_purchase extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<Members> call, Throwable t) {
-                    
+                        Toast.makeText(getApplicationContext(), "Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -246,7 +247,7 @@ public class milk_purchase extends AppCompatActivity {
             
             @Override
             public void onFailure(Call<ResponseMessage> call, Throwable t) {
-                throw new UnsupportedOperationException("Not supported yet.");
+                Toast.makeText(getApplicationContext(), "Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -280,6 +281,11 @@ public class milk_purchase extends AppCompatActivity {
      * "Success", because it needs the entry number the server assigns.
      */
     private void saveMilkInDB() {
+        if (members == null) {
+            Toast.makeText(getApplicationContext(), "Search the member code first!", Toast.LENGTH_LONG).show();
+            code_text.requestFocus();
+            return;
+        }
         try {
             //INVISIBLE SAVE BUTTON ON SUBMIT
             save_milk_entry.setVisibility(View.INVISIBLE);
@@ -439,6 +445,7 @@ public class milk_purchase extends AppCompatActivity {
                                     @Override
                                     public void onFailure(Call<List<Ledgers>> call, Throwable t) {
                                         System.out.println(t);
+                                        Toast.makeText(getApplicationContext(), "Ledgers not posted Yet!!! :" + t.getMessage(), Toast.LENGTH_LONG).show();
                                     }
                                 });
                                 progress_circular.setVisibility(View.GONE);
@@ -447,29 +454,39 @@ public class milk_purchase extends AppCompatActivity {
                                 refreshMilkEntry();// Refresh milk Entry Fields after successful entry save.
                             } else {
                                 //Show error                                           
+                                progress_circular.setVisibility(View.GONE);
+                                save_milk_entry.setVisibility(View.VISIBLE);
                                 Toast.makeText(getApplicationContext(), "Status :" + milkPurchase.getStatus() + " Msg : " + milkPurchase.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     } else {
+                        progress_circular.setVisibility(View.GONE);
+                        save_milk_entry.setVisibility(View.VISIBLE);
                         Toast.makeText(getApplicationContext(), "Error Code  :" + response.code(), Toast.LENGTH_LONG).show();
                     }
                 }               
                 @Override
                 public void onFailure(Call<MilkPurchase> call, Throwable t) {
-                    
+                    progress_circular.setVisibility(View.GONE);
+                    save_milk_entry.setVisibility(View.VISIBLE);
+                    Toast.makeText(getApplicationContext(), "Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (NumberFormatException e) {
+            progress_circular.setVisibility(View.GONE);
+            save_milk_entry.setVisibility(View.VISIBLE);
+            Toast.makeText(getApplicationContext(), "Milk Ltr can't be empty!", Toast.LENGTH_LONG).show();
         } catch (ParseException e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * Clears code and name and sets litres to "0.0". Focus returns to the code field for the next
-     * entry.
+     * Clears code, name and member and sets litres to "0.0". Focus returns to the code field for
+     * the next entry.
      */
     private void refreshMilkEntry() {
+        members = null;
         code_text.getEditText().setText("");
         full_name.getEditText().setText("");
         milk_ltr.getEditText().setText("0.0");

@@ -218,6 +218,11 @@ public class milk_purchase_fat extends AppCompatActivity {
     }
 
     private void getMilkRateBySNF() {
+        if (members == null) {
+            Toast.makeText(getApplicationContext(), "Search the member code first!", Toast.LENGTH_LONG).show();
+            code_text.requestFocus();
+            return;
+        }
         milkRates = null;
         FAT = "";
         SNF = "";
@@ -237,10 +242,10 @@ public class milk_purchase_fat extends AppCompatActivity {
         double snf = Double.parseDouble(snf_per.getEditText().getText().toString());
         if (snf < 10) {
             SNF = String.valueOf(snf);
-        } else if (snf > 10 && snf < 100) {
+        } else if (snf >= 10 && snf < 100) {
             snf = snf / 10;
             SNF = String.valueOf(snf);
-        } else if (snf > 100) {
+        } else if (snf >= 100) {
             snf = snf / 100;
             SNF = String.valueOf(snf);
         }
@@ -312,7 +317,7 @@ public class milk_purchase_fat extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Members> call, Throwable t) {
-
+                Toast.makeText(getApplicationContext(), "Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -359,12 +364,17 @@ public class milk_purchase_fat extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseMessage> call, Throwable t) {
-                throw new UnsupportedOperationException("Not supported yet.");
+                Toast.makeText(getApplicationContext(), "Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     private void saveMilkInDB() {
+        if (members == null) {
+            Toast.makeText(getApplicationContext(), "Search the member code first!", Toast.LENGTH_LONG).show();
+            code_text.requestFocus();
+            return;
+        }
         try {
             save_milk_entry.setVisibility(ProgressBar.INVISIBLE);
             progress_circular.setVisibility(ProgressBar.VISIBLE);
@@ -560,6 +570,7 @@ public class milk_purchase_fat extends AppCompatActivity {
                                     @Override
                                     public void onFailure(Call<List<Ledgers>> call, Throwable t) {
                                         System.out.println(t);
+                                        Toast.makeText(getApplicationContext(), "Ledgers not posted Yet!!! :" + t.getMessage(), Toast.LENGTH_LONG).show();
                                     }
                                 });
 
@@ -571,18 +582,24 @@ public class milk_purchase_fat extends AppCompatActivity {
 
                                 refreshMilkEntry();
                             } else {
+                                progress_circular.setVisibility(ProgressBar.GONE);
+                                save_milk_entry.setVisibility(ProgressBar.VISIBLE);
                                 Toast.makeText(getApplicationContext(), "Status :" + milkPurchase.getStatus()
                                         + " Msg : " + milkPurchase.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     } else {
+                        progress_circular.setVisibility(ProgressBar.GONE);
+                        save_milk_entry.setVisibility(ProgressBar.VISIBLE);
                         Toast.makeText(getApplicationContext(), "Error Code  :" + response.code(), Toast.LENGTH_LONG).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<MilkPurchase> call, Throwable t) {
-
+                    progress_circular.setVisibility(ProgressBar.GONE);
+                    save_milk_entry.setVisibility(ProgressBar.VISIBLE);
+                    Toast.makeText(getApplicationContext(), "Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -597,10 +614,11 @@ public class milk_purchase_fat extends AppCompatActivity {
     }
 
     /**
-     * This readies the form for the next entry: the rate, total and both balances show "0.00", and
-     * focus returns to the member code.
+     * This readies the form for the next entry: the member is cleared, the rate, total and both
+     * balances show "0.00", and focus returns to the member code.
      */
     private void refreshMilkEntry() {
+        members = null;
         code_text.getEditText().setText("");
         full_name.getEditText().setText("");
         snf_per.getEditText().setText("");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.Spinner;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -45,12 +46,17 @@ public class MemberViewTest extends AppTestBase {
         assertEquals("Dr", member.get("op_cr_dr").getAsString());
         assertEquals("9988776655", member.get("mob").getAsString());
         assertEquals("Nashik", member.get("city").getAsString());
+        assertEquals("Nashik", member.get("address").getAsString());
         assertEquals("", text(form, R.id.full_name));
         assertEquals("", text(form, R.id.mobile));
         assertEquals("0", text(form, R.id.opBal));
 
         type(form, R.id.full_name, "half typed");
+        type(form, R.id.mobile, "9000000000");
         type(form, R.id.opBal, "");
+        tap(form, R.id.register_member);
+        assertEquals("Member code and opening balance must be numbers!!", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.register_member).getVisibility());
         tap(form, R.id.resetBtn);
         assertEquals("", text(form, R.id.full_name));
         assertEquals("0", text(form, R.id.opBal));
@@ -76,5 +82,11 @@ public class MemberViewTest extends AppTestBase {
         assertEquals(1, backend.rows("members").size());
         assertEquals("Second Farmer", text(second, R.id.full_name));
         assertEquals("1", text(second, R.id.member_code));
+
+        backend.stop();
+        tap(second, R.id.register_member);
+        assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error : ")));
+        assertEquals(View.VISIBLE, second.findViewById(R.id.register_member).getVisibility());
+        assertEquals(View.GONE, second.findViewById(R.id.progress_circular).getVisibility());
     }
 }

@@ -65,6 +65,39 @@ public class MilkEntryTest extends AppTestBase {
     }
 
     @Test
+    public void litresSaveNeedsALookedUpMemberAndGivesTheButtonBackOnFailure() throws Exception {
+        logIn();
+        String code = registerMember("Sunil Jadhav", "0", false, 0);
+        milk_purchase entry = open(milk_purchase.class);
+        type(entry, R.id.code_text, code);
+        type(entry, R.id.milk_ltr, "4");
+        tap(entry, R.id.save_milk_entry);
+        assertEquals("Search the member code first!", ShadowToast.getTextOfLatestToast());
+
+        searchMember(entry, code, "Sunil Jadhav");
+        type(entry, R.id.milk_ltr, "");
+        tap(entry, R.id.save_milk_entry);
+        assertEquals("Milk Ltr can't be empty!", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, entry.findViewById(R.id.save_milk_entry).getVisibility());
+
+        type(entry, R.id.milk_ltr, "4");
+        tap(entry, R.id.save_milk_entry);
+        assertTrue(waitFor(() -> backend.rows("ledgers").size() == 2));
+        // A new code typed after a save is not sent with the last member.
+        type(entry, R.id.code_text, "99");
+        type(entry, R.id.milk_ltr, "6");
+        tap(entry, R.id.save_milk_entry);
+        assertEquals("Search the member code first!", ShadowToast.getTextOfLatestToast());
+
+        searchMember(entry, code, "Sunil Jadhav");
+        backend.stop();
+        tap(entry, R.id.save_milk_entry);
+        assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error : ")));
+        assertEquals(View.VISIBLE, entry.findViewById(R.id.save_milk_entry).getVisibility());
+        assertEquals(View.GONE, entry.findViewById(R.id.progress_circular).getVisibility());
+    }
+
+    @Test
     public void fatSnfEntryPricesTheMilkAndRaisesTheBalance() throws Exception {
         logIn();
         String code = registerMember("Sunil Jadhav", "250", true, 0);
@@ -111,6 +144,15 @@ public class MilkEntryTest extends AppTestBase {
 
         searchMember(entry, code, "Sunil Jadhav");
         assertTrue(waitFor(() -> text(entry, R.id.cur_bal_text).equals("60.00")));
+        type(entry, R.id.milk_ltr, "10");
+        type(entry, R.id.fat_per, "45");
+        type(entry, R.id.snf_per, "85");
+        tap(entry, R.id.rate_search_btn);
+        assertTrue(waitFor(() -> text(entry, R.id.milk_rate).equals("31.00")));
+        backend.stop();
+        tap(entry, R.id.save_milk_entry);
+        assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error : ")));
+        assertEquals(View.VISIBLE, entry.findViewById(R.id.save_milk_entry).getVisibility());
     }
 
     @Test
@@ -119,10 +161,12 @@ public class MilkEntryTest extends AppTestBase {
         String code = registerMember("Meena Shinde", "0", false, 1);
 
         milk_purchase_fat entry = open(milk_purchase_fat.class);
-        searchMember(entry, code, "Meena Shinde");
         type(entry, R.id.milk_ltr, "2");
         type(entry, R.id.fat_per, "65");
         type(entry, R.id.snf_per, "85");
+        tap(entry, R.id.rate_search_btn);
+        assertEquals("Search the member code first!", ShadowToast.getTextOfLatestToast());
+        searchMember(entry, code, "Meena Shinde");
         tap(entry, R.id.save_milk_entry);
         assertEquals(View.VISIBLE, entry.findViewById(R.id.save_milk_entry).getVisibility());
         settle();
