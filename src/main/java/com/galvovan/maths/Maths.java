@@ -41,7 +41,6 @@ public class Maths {
     }
 
     public static Date convertUtilToSql(java.util.Date   uDate) {
-        Date sDate = new Date(uDate.getTime());
-        return sDate;
+        return new Date(uDate.getTime());
     }
 }

@@ -78,20 +78,20 @@ public class Member_view extends AppCompatActivity implements AdapterView.OnItem
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_member_view);
 
-        spinner = (Spinner) findViewById(R.id.rate_list_spinner);
+        spinner = findViewById(R.id.rate_list_spinner);
 
-        backBtn_Dashboard = (Button) findViewById(R.id.backBtn);
-        resetBtn = (Button) findViewById(R.id.resetBtn);
-        memberregister_btn = (Button) findViewById(R.id.register_member);
-        member_code = (TextInputLayout) findViewById(R.id.member_code);
-        full_name = (TextInputLayout) findViewById(R.id.full_name);
-        mobile = (TextInputLayout) findViewById(R.id.mobile);
+        backBtn_Dashboard = findViewById(R.id.backBtn);
+        resetBtn = findViewById(R.id.resetBtn);
+        memberregister_btn = findViewById(R.id.register_member);
+        member_code = findViewById(R.id.member_code);
+        full_name = findViewById(R.id.full_name);
+        mobile = findViewById(R.id.mobile);
 
-        radioGroup = (RadioGroup) findViewById(R.id.radioGroup);
-        radioGroup1 = (RadioGroup) findViewById(R.id.crdrGroup);
+        radioGroup = findViewById(R.id.radioGroup);
+        radioGroup1 = findViewById(R.id.crdrGroup);
 
-        city_address = (TextInputLayout) findViewById(R.id.city_address);
-        opBal = (TextInputLayout) findViewById(R.id.opBal);
+        city_address = findViewById(R.id.city_address);
+        opBal = findViewById(R.id.opBal);
         progress_circular = findViewById(R.id.progress_circular);
         progress_circular.setVisibility(View.INVISIBLE);
 
@@ -179,7 +179,7 @@ public class Member_view extends AppCompatActivity implements AdapterView.OnItem
         // getCheckedRadioButtonId gives -1 when nothing is checked. Then gender_type keeps its
         // earlier value, which is null before the first save.
         int selectedId = radioGroup.getCheckedRadioButtonId();
-        radioButton = (RadioButton) findViewById(selectedId);
+        radioButton = findViewById(selectedId);
         if (selectedId == -1) {
         } else {
             gender_type = radioButton.getText().toString().trim();
@@ -187,7 +187,7 @@ public class Member_view extends AppCompatActivity implements AdapterView.OnItem
 
         // Same rule for credit/debit: with nothing checked, crdr_type keeps its previous value.
         int selectedId1 = radioGroup1.getCheckedRadioButtonId();
-        crdrButton = (RadioButton) findViewById(selectedId1);
+        crdrButton = findViewById(selectedId1);
         if (selectedId1 == -1) {
         } else {
             crdr_type = crdrButton.getText().toString().trim();
@@ -390,8 +390,7 @@ public class Member_view extends AppCompatActivity implements AdapterView.OnItem
      * Keeps the full millisecond value. Only toString drops the time part.
      */
     private static java.sql.Date convertUtilToSql(java.util.Date uDate) {
-        java.sql.Date sDate = new java.sql.Date(uDate.getTime());
-        return sDate;
+        return new java.sql.Date(uDate.getTime());
     }
 
     // Fetches the highest member code and proposes the next one
@@ -440,10 +439,6 @@ public class Member_view extends AppCompatActivity implements AdapterView.OnItem
      */
     public void onRadioButtonClicked(View view) {
         RadioButton radioButton = (RadioButton) view;
-        boolean isSelected = radioButton.isChecked();
-        switch (view.getId()) {
-
-        }
         boolean checked = radioButton.isChecked();
 
         switch (view.getId()) {

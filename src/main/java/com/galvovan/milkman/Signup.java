@@ -37,7 +37,7 @@ public class Signup extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_signup);
 
-        singIn=(Button) findViewById(R.id.sign_in);
+        singIn=findViewById(R.id.sign_in);
         registerUser=findViewById(R.id.register);
 
         fullName=findViewById(R.id.full_name);

@@ -202,7 +202,7 @@ public class milk_purchase extends AppCompatActivity {
                 members = null;
                 // The member code is looked up within the logged-in company; both ids are sent as
                 // strings.
-                membersDAO.getMemberbyCode("" + Login.companyName.getId(), "" + code_text.getEditText().getText().toString().trim()).enqueue(new Callback<Members>() {
+                membersDAO.getMemberbyCode("" + Login.companyName.getId(), code_text.getEditText().getText().toString().trim()).enqueue(new Callback<Members>() {
                     @Override
                     public void onResponse(Call<Members> call, Response<Members> response) {
                         if (response.isSuccessful()) {
@@ -256,8 +256,7 @@ public class milk_purchase extends AppCompatActivity {
      * Keeps the same millisecond instant. uDate must not be null.
      */
     private static java.sql.Date convertUtilToSql(java.util.Date uDate) {
-       java.sql.Date sDate = new java.sql.Date(uDate.getTime());
-       return sDate;
+       return new java.sql.Date(uDate.getTime());
     }
 
 
@@ -305,14 +304,13 @@ public class milk_purchase extends AppCompatActivity {
             String fname = full_name.getEditText().getText().toString().trim();
             String fcode = code_text.getEditText().getText().toString().trim();            
             int selectedId = radioGroup.getCheckedRadioButtonId();
-            radioButton = (RadioButton) findViewById(selectedId);            
+            radioButton = findViewById(selectedId);            
             // -1 means no button is checked; shft then keeps its previous value, initially "".
             if (selectedId == -1) {
                 //nothing selected
             } else {
                 shft = radioButton.getText().toString().trim();
             }
-            fmt.format(new java.util.Date());
             //Now save data in database
             MilkPurchase milkPurchase2 = new MilkPurchase();                         
             // The server assigns the real entry number; 0 is sent on create.

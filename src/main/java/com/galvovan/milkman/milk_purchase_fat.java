@@ -326,8 +326,7 @@ public class milk_purchase_fat extends AppCompatActivity {
      * uDate must not be null. The result keeps the same millisecond value.
      */
     private static java.sql.Date convertUtilToSql(java.util.Date uDate) {
-        java.sql.Date sDate = new java.sql.Date(uDate.getTime());
-        return sDate;
+        return new java.sql.Date(uDate.getTime());
     }
 
     /**
@@ -411,7 +410,7 @@ public class milk_purchase_fat extends AppCompatActivity {
             // If no shift button is checked, shft keeps its earlier value, which is "" before the
             // first save.
             int selectedId = radioGroup.getCheckedRadioButtonId();
-            radioButton = (RadioButton) findViewById(selectedId);
+            radioButton = findViewById(selectedId);
             if (selectedId != -1) {
                 shft = radioButton.getText().toString().trim();
             }
@@ -419,8 +418,6 @@ public class milk_purchase_fat extends AppCompatActivity {
             // FAT strictly between 0 and 5 is recorded as Cow, and anything else as Buffalo. So
             // 4.5 is Cow, while 5.0 and 6.2 are Buffalo.
             String milkType = (fat > 0 && fat < 5) ? "Cow" : "Buffalo";
-
-            String systemTime = df.format(new java.util.Date());
 
             MilkPurchase mpurchase = new MilkPurchase();
 

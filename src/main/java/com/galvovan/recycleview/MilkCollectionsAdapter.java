@@ -63,7 +63,6 @@ public class MilkCollectionsAdapter extends ArrayAdapter<MilkPurchase> {
         milkPurchase.setEntryNo(getItem(position).getEntryNo());
         milkPurchase.seteDate(getItem(position).geteDate());
         milkPurchase.setMilkType(getItem(position).getMilkType());
-        getItem(position).getId();
 
         // Transaction number built as "MP-", the item's c_id, "-", then the entry number
         // left-padded to six characters by Maths.leftPad. For example, c_id 12 and entry 45 give
