@@ -61,7 +61,7 @@ public class Login extends AppCompatActivity {
         // Remove the status bar
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_login);
-        mPrefs = getSharedPreferences(PREFS_NAME, 0); //shared preference to store user data
+        mPrefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE); //shared preference to store user data
 
         //Hook all views of Login.xml
         imageView = findViewById(R.id.imageView);
@@ -94,7 +94,7 @@ public class Login extends AppCompatActivity {
 
     //fill in the saved login data when the screen opens
     private void getPrefrenceData(){
-        SharedPreferences sharedPreferences = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         if (sharedPreferences.contains("pref_name")) {
             String u = sharedPreferences.getString("pref_name","");
             username.getEditText().setText(u);

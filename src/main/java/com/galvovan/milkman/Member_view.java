@@ -180,7 +180,7 @@ public class Member_view extends AppCompatActivity implements AdapterView.OnItem
         // earlier value, which is null before the first save.
         int selectedId = radioGroup.getCheckedRadioButtonId();
         radioButton = findViewById(selectedId);
-        if (selectedId == -1) {
+        if (selectedId == View.NO_ID) {
         } else {
             gender_type = radioButton.getText().toString().trim();
         }
@@ -188,7 +188,7 @@ public class Member_view extends AppCompatActivity implements AdapterView.OnItem
         // Same rule for credit/debit: with nothing checked, crdr_type keeps its previous value.
         int selectedId1 = radioGroup1.getCheckedRadioButtonId();
         crdrButton = findViewById(selectedId1);
-        if (selectedId1 == -1) {
+        if (selectedId1 == View.NO_ID) {
         } else {
             crdr_type = crdrButton.getText().toString().trim();
         }
@@ -309,7 +309,7 @@ public class Member_view extends AppCompatActivity implements AdapterView.OnItem
      */
     private void sendSMS() {
 
-        if (Build.VERSION.SDK_INT > 5) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR) {
             // Allows the blocking HTTP call on the main thread
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
@@ -329,7 +329,7 @@ public class Member_view extends AppCompatActivity implements AdapterView.OnItem
                 int responseCode = conn.getResponseCode();
                 // The body is read only for a 200 response. Other codes are ignored without any
                 // error.
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 
                     StringBuffer buffer = new StringBuffer();

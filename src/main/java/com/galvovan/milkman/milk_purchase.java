@@ -306,7 +306,7 @@ public class milk_purchase extends AppCompatActivity {
             int selectedId = radioGroup.getCheckedRadioButtonId();
             radioButton = findViewById(selectedId);            
             // -1 means no button is checked; shft then keeps its previous value, initially "".
-            if (selectedId == -1) {
+            if (selectedId == View.NO_ID) {
                 //nothing selected
             } else {
                 shft = radioButton.getText().toString().trim();

@@ -411,7 +411,7 @@ public class milk_purchase_fat extends AppCompatActivity {
             // first save.
             int selectedId = radioGroup.getCheckedRadioButtonId();
             radioButton = findViewById(selectedId);
-            if (selectedId != -1) {
+            if (selectedId != View.NO_ID) {
                 shft = radioButton.getText().toString().trim();
             }
 
