@@ -18,15 +18,15 @@ public interface ConfigDAO {
 	Call<Configurations> createCompanyMilkConfCall(@Body Configurations conf);
 	
 	@GET("config/get_ledger_config_by_c_id.php/{c_id}")
-	Call<LedgerConfig> getGenrelaCOnfig(@Query("c_id")String c_id);
+	Call<LedgerConfig> getGeneralConfig(@Query("c_id")String c_id);
 	
 	@GET("config/getgeneral_config.php/{c_id}/{user_id}")
-	Call<LedgerConfig> getGenrelaCOnfig(@Query("c_id")String c_id, @Query("user_id")String user_id);
+	Call<LedgerConfig> getGeneralConfig(@Query("c_id")String c_id, @Query("user_id")String user_id);
 	
 	@GET("config/get_milk_config.php/{c_id}/{user_id}")
 	Call<Configurations> getMilkConfig(@Query("c_id")String c_id, @Query("user_id")String user_id);
 	
 	@POST("config/update_milk_config.php")
-	Call<Configurations> getMilkConfig(@Body Configurations conf);
+	Call<Configurations> updateMilkConfig(@Body Configurations conf);
 
 }

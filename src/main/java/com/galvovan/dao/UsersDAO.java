@@ -34,11 +34,11 @@ public interface UsersDAO {
 	Call<MilkUsers> checkUserEmailID(@Query("email")String email);
 
 	@GET("users/check_mobile_no_exist.php/{mobile}")
-	Call<MilkUsers> checkUserMobileNo(@Query("mobile")String email);
+	Call<MilkUsers> checkUserMobileNo(@Query("mobile")String mobile);
 	
 
 	@GET("users/get_company_detail_by_id.php")
-	Call<CompanyName> getCOmpanyDetailtByCID(@Query("c_id")String c_id);
+	Call<CompanyName> getCompanyDetailByCID(@Query("c_id")String c_id);
 	
 	@GET("users/get_app_users_list.php")
 	Call<List<AppUsers>> getAppUsersListByCID(@Query("c_id")String c_id);

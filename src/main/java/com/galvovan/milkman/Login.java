@@ -162,13 +162,13 @@ public class Login extends AppCompatActivity {
                         if(userEnterUserName.equals(appUsers.getEmail()) || userEnterUserName.equals(appUsers.getMob_no())){
                             PreferenceUtils.saveEmail(userEnterUserName, Login.this);
                             PreferenceUtils.savePassword(userEnterPassword, Login.this);
-                            usersDAO.getCOmpanyDetailtByCID(appUsers.getC_id()+"").enqueue(new Callback<CompanyName>() {
+                            usersDAO.getCompanyDetailByCID(appUsers.getC_id()+"").enqueue(new Callback<CompanyName>() {
                                 @Override
                                 public void onResponse(Call<CompanyName> call, Response<CompanyName> response) {
                                     if(response.isSuccessful() && response.body() != null){
                                         companyName = response.body();
                                         if(companyName.getStatus().equals("Success")){
-                                            cdao.getGenrelaCOnfig(companyName.getId()+"").enqueue(new Callback<LedgerConfig>() {
+                                            cdao.getGeneralConfig(companyName.getId()+"").enqueue(new Callback<LedgerConfig>() {
                                                 @Override
                                                 public void onResponse(Call<LedgerConfig> call, Response<LedgerConfig> response) {
                                                     if(response.isSuccessful()){
@@ -202,7 +202,7 @@ public class Login extends AppCompatActivity {
                                             finish();
                                         }else{
                                             spinner.setVisibility(View.GONE);
-                                            showompanyToast();
+                                            showCompanyToast();
                                         }
                                     }
                                 }
@@ -247,7 +247,7 @@ public class Login extends AppCompatActivity {
     private void showToast(){
         Toast.makeText(this, "Status : " + appUsers.getStatus() + " Msg : " + appUsers.getMsg(), Toast.LENGTH_SHORT).show();
     }
-    private void showompanyToast(){
+    private void showCompanyToast(){
         Toast.makeText(this, "Status : " + companyName.getStatus() + " Msg : " + companyName.getMsg(), Toast.LENGTH_SHORT).show();
     }
 

@@ -51,7 +51,7 @@ public class Member_view extends AppCompatActivity implements AdapterView.OnItem
     ArrayAdapter<String> dataAdapter;
     Spinner spinner;
     RadioButton radioButton, crdrButton;
-    RadioGroup radioGroup, radioGroup1;
+    RadioGroup radioGroup, crdrGroup;
     /**
      * Backing list of the spinner adapter. The price-list callback fills it, and onItemSelected
      * indexes it by position.
@@ -88,7 +88,7 @@ public class Member_view extends AppCompatActivity implements AdapterView.OnItem
         mobile = findViewById(R.id.mobile);
 
         radioGroup = findViewById(R.id.radioGroup);
-        radioGroup1 = findViewById(R.id.crdrGroup);
+        crdrGroup = findViewById(R.id.crdrGroup);
 
         city_address = findViewById(R.id.city_address);
         opBal = findViewById(R.id.opBal);
@@ -129,7 +129,7 @@ public class Member_view extends AppCompatActivity implements AdapterView.OnItem
             @Override
             public void onClick(View view) {
                 // Non-short-circuit OR so both fields show their errors
-                if (!validateUserName() | !mobileNoLentgh()) {
+                if (!validateUserName() | !mobileNoLength()) {
                     return;
                 } else {
                     saveMemberToServer();
@@ -159,7 +159,7 @@ public class Member_view extends AppCompatActivity implements AdapterView.OnItem
     /**
      * Only the length is checked: exactly 10 characters, not whether they are digits.
      */
-    public Boolean mobileNoLentgh() {
+    public Boolean mobileNoLength() {
         if (mobile.getEditText().getText().toString().length() != 10) {
             mobile.setError("Mobile No. should be 10 digits!!");
             return false;
@@ -186,9 +186,9 @@ public class Member_view extends AppCompatActivity implements AdapterView.OnItem
         }
 
         // Same rule for credit/debit: with nothing checked, crdr_type keeps its previous value.
-        int selectedId1 = radioGroup1.getCheckedRadioButtonId();
-        crdrButton = findViewById(selectedId1);
-        if (selectedId1 == View.NO_ID) {
+        int selectedCrdrId = crdrGroup.getCheckedRadioButtonId();
+        crdrButton = findViewById(selectedCrdrId);
+        if (selectedCrdrId == View.NO_ID) {
         } else {
             crdr_type = crdrButton.getText().toString().trim();
         }
@@ -357,8 +357,8 @@ public class Member_view extends AppCompatActivity implements AdapterView.OnItem
                     @Override
                     public void onResponse(Call<List<PriceList>> call, Response<List<PriceList>> response) {
                         if (response.isSuccessful()) {
-                            for (PriceList list1 : response.body()) {
-                                list.add(list1.getList_name());
+                            for (PriceList priceList : response.body()) {
+                                list.add(priceList.getList_name());
                             }
                             // Attaching the adapter makes the spinner select position 0. That
                             // reaches onItemSelected and sets list_name.
@@ -449,7 +449,7 @@ public class Member_view extends AppCompatActivity implements AdapterView.OnItem
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The position matches list order because the adapter wraps that same list.
         list_name = list.get(position);
 
@@ -457,6 +457,6 @@ public class Member_view extends AppCompatActivity implements AdapterView.OnItem
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 }

@@ -25,7 +25,7 @@ import retrofit2.Response;
  */
 public class Signup extends AppCompatActivity {
 
-    Button singIn, registerUser;
+    Button signIn, registerUser;
     TextInputLayout fullName, userName, email, mob, passWord;
 
     MilkUsers milkUsersRet = null;
@@ -37,7 +37,7 @@ public class Signup extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_signup);
 
-        singIn=findViewById(R.id.sign_in);
+        signIn=findViewById(R.id.sign_in);
         registerUser=findViewById(R.id.register);
 
         fullName=findViewById(R.id.full_name);
@@ -46,7 +46,7 @@ public class Signup extends AppCompatActivity {
         mob=findViewById(R.id.mobile);
         passWord=findViewById(R.id.pass_word);
 
-        singIn.setOnClickListener(new View.OnClickListener() {
+        signIn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Signup.this, Login.class);

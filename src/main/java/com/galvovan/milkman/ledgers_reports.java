@@ -162,7 +162,7 @@ public class ledgers_reports extends AppCompatActivity {
                     public void onDateSet(DatePicker datePicker, int mYear, int mMonth, int mDay) {
                         fromDate.setText(mDay + "/" + (mMonth + 1) + "/" + mYear);
 
-                        Date dob = Date.valueOf(mYear + "-" + (mMonth + 1) + "-" + mDay);
+                        Date pickedDate = Date.valueOf(mYear + "-" + (mMonth + 1) + "-" + mDay);
                         java.util.Date time;
                         try{
                             // The date is re-read from the text just written in d/M/yyyy form.
@@ -188,7 +188,7 @@ public class ledgers_reports extends AppCompatActivity {
                         System.out.println("Time in java.util.Date is : " + time);
                         System.out.println("Time in java.util.SQL is : " + Maths.convertUtilToSql(time));
 
-                        System.out.println(dob.toString());
+                        System.out.println(pickedDate.toString());
                     }
                 }, year, month, day);
                 fromdatepicker.show();
@@ -208,7 +208,7 @@ public class ledgers_reports extends AppCompatActivity {
                     public void onDateSet(DatePicker datePicker, int mYear, int mMonth, int mDay) {
                         toDate.setText(mDay + "/" + (mMonth + 1) + "/" + mYear);
 
-                        Date dob = Date.valueOf(mYear + "-" + (mMonth + 1) + "-" + mDay);
+                        Date pickedDate = Date.valueOf(mYear + "-" + (mMonth + 1) + "-" + mDay);
 
                         java.util.Date time;
                         try{
@@ -221,7 +221,7 @@ public class ledgers_reports extends AppCompatActivity {
                         System.out.println("Time in java.util.Date is : " + time);
                         System.out.println("Time in java.util.SQL is : " + Maths.convertUtilToSql(time));
 
-                        System.out.println(dob.toString());
+                        System.out.println(pickedDate.toString());
                     }
                 }, year, month, day);
                 todatePicker.show();
@@ -296,17 +296,17 @@ public class ledgers_reports extends AppCompatActivity {
         tot_cr =0;
         bal =0;
         search_bal =0;
-        Ledgers purchaseReport = new Ledgers();
+        Ledgers notFoundRow = new Ledgers();
         LedgerReportAdapter  ledgerReportAdapter= new LedgerReportAdapter(getApplicationContext(), R.layout.member_ledgers_list, ledgersArrayList);
-        purchaseReport.setRemarks("Not Found Any member Code !! ");
-        purchaseReport.setEdate(Date.valueOf(f_d));
+        notFoundRow.setRemarks("Not Found Any member Code !! ");
+        notFoundRow.setEdate(Date.valueOf(f_d));
         if(search_bal <= 0){
-            purchaseReport.setBal_crdr("Dr");
+            notFoundRow.setBal_crdr("Dr");
         }else{
-            purchaseReport.setBal_crdr("Cr");
+            notFoundRow.setBal_crdr("Cr");
         }
-        purchaseReport.setBalance(0);
-        ledgersArrayList.add(purchaseReport);
+        notFoundRow.setBalance(0);
+        ledgersArrayList.add(notFoundRow);
         progress_circular.setVisibility(View.GONE);
 
         listView.setAdapter(ledgerReportAdapter);
@@ -360,9 +360,9 @@ public class ledgers_reports extends AppCompatActivity {
         // balance has come in.
         responseMessageFrom = null;
 
-        LedgerReportAdapter  sadaptorM= new LedgerReportAdapter(getApplicationContext(), R.layout.member_ledgers_list, ledgersArrayList);
+        LedgerReportAdapter  ledgerReportAdapter= new LedgerReportAdapter(getApplicationContext(), R.layout.member_ledgers_list, ledgersArrayList);
         // Attached at once, so the list view never holds an adapter whose list was just cleared.
-        listView.setAdapter(sadaptorM);
+        listView.setAdapter(ledgerReportAdapter);
 
 
         // Balance up to f_d1, the day before the from date. The member's own opening balance is
@@ -393,7 +393,7 @@ public class ledgers_reports extends AppCompatActivity {
                                 }
                                 ledgers.setBalance(search_bal);
                                 ledgersArrayList.add(ledgers);
-                                sadaptorM.notifyDataSetChanged();
+                                ledgerReportAdapter.notifyDataSetChanged();
                                 ledgersTransactionsesList.add(ledgers);
                             }
 
@@ -443,10 +443,10 @@ public class ledgers_reports extends AppCompatActivity {
                             }
                         }
                         progress_circular.setVisibility(View.GONE);
-                        // sadaptorM was built on ledgersArrayList before any rows arrived. It
-                        // holds that same list, so attaching it again shows the rows added above,
-                        // or only the opening row when no entry came back.
-                        listView.setAdapter(sadaptorM);
+                        // ledgerReportAdapter was built on ledgersArrayList before any rows
+                        // arrived. It holds that same list, so attaching it again shows the rows
+                        // added above, or only the opening row when no entry came back.
+                        listView.setAdapter(ledgerReportAdapter);
                         total_debit.setText(Maths.convertDecimal2D(tot_dr));
                         total_credit.setText(Maths.convertDecimal2D(tot_cr));
 

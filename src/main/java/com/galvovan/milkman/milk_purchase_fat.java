@@ -475,74 +475,74 @@ public class milk_purchase_fat extends AppCompatActivity {
                                 // number all need this entry number.
                                 e_id = milkPurchase.getEntryNo();
 
-                                Ledgers dLegder = new Ledgers();
-                                dLegder.setAc_name(Login.ledgerConfig.getMilk_purchase_ac());
-                                dLegder.setDebit_ac(Login.ledgerConfig.getMilk_purchase_ac());
-                                dLegder.setCredit_ac(members.getAc_name());
-                                dLegder.setAc_id(Login.ledgerConfig.getMilk_purchase_ac_id());
-                                dLegder.setCredit_id(members.getId());
-                                dLegder.setDebit_id(Login.ledgerConfig.getMilk_purchase_ac_id());
-                                dLegder.setGroup_name("Purchases");
-                                dLegder.setGroup_id(10L);
+                                Ledgers debitLedger = new Ledgers();
+                                debitLedger.setAc_name(Login.ledgerConfig.getMilk_purchase_ac());
+                                debitLedger.setDebit_ac(Login.ledgerConfig.getMilk_purchase_ac());
+                                debitLedger.setCredit_ac(members.getAc_name());
+                                debitLedger.setAc_id(Login.ledgerConfig.getMilk_purchase_ac_id());
+                                debitLedger.setCredit_id(members.getId());
+                                debitLedger.setDebit_id(Login.ledgerConfig.getMilk_purchase_ac_id());
+                                debitLedger.setGroup_name("Purchases");
+                                debitLedger.setGroup_id(10L);
                                 // The debit row carries the negative total and the credit row the
                                 // positive one, so the pair sums to zero. For example, a total of
                                 // 178.20 gives -178.20 here and 178.20 in the credit row.
-                                dLegder.setDebit((-tot));
-                                dLegder.setCredit(0);
-                                dLegder.setAmount(-tot);
-                                dLegder.setBalance(0);
-                                dLegder.setCur_crdr("Dr");
-                                dLegder.setCur_crdr("");
-                                dLegder.setT_type("M.P.");
-                                dLegder.setSdate(SqlDat);
-                                dLegder.setEdate(SqlDat);
-                                dLegder.setText_date(SqlDat.toString() + ":" + timeT);
-                                dLegder.setNarrations("Milk Purchase Collection no. MP-" + Maths.leftPad(String.valueOf(e_id), 6));
-                                dLegder.setRemarks("Milk ltr = " + ltr + " FAT % =" + fat + " SNF % = " + snf + " Rate =" + rt);
-                                dLegder.setInvoice_id(e_id);
-                                dLegder.setC_id(Login.companyName.getId());
-                                dLegder.setUser_id(Login.appUsers.getId());
-                                dLegder.setCreated_id(Login.appUsers.getId());
+                                debitLedger.setDebit((-tot));
+                                debitLedger.setCredit(0);
+                                debitLedger.setAmount(-tot);
+                                debitLedger.setBalance(0);
+                                debitLedger.setCur_crdr("Dr");
+                                debitLedger.setCur_crdr("");
+                                debitLedger.setT_type("M.P.");
+                                debitLedger.setSdate(SqlDat);
+                                debitLedger.setEdate(SqlDat);
+                                debitLedger.setText_date(SqlDat.toString() + ":" + timeT);
+                                debitLedger.setNarrations("Milk Purchase Collection no. MP-" + Maths.leftPad(String.valueOf(e_id), 6));
+                                debitLedger.setRemarks("Milk ltr = " + ltr + " FAT % =" + fat + " SNF % = " + snf + " Rate =" + rt);
+                                debitLedger.setInvoice_id(e_id);
+                                debitLedger.setC_id(Login.companyName.getId());
+                                debitLedger.setUser_id(Login.appUsers.getId());
+                                debitLedger.setCreated_id(Login.appUsers.getId());
                                 // Both rows get the same transaction number, invoice text and
                                 // invoice id, so each can be traced back to this purchase.
-                                dLegder.setTranx_no("MP-" + Login.companyName.getId() + "-" + Maths.leftPad(String.valueOf(e_id), 6));
-                                dLegder.setInvoice_text("MP-" + Maths.leftPad(String.valueOf(e_id), 6));
+                                debitLedger.setTranx_no("MP-" + Login.companyName.getId() + "-" + Maths.leftPad(String.valueOf(e_id), 6));
+                                debitLedger.setInvoice_text("MP-" + Maths.leftPad(String.valueOf(e_id), 6));
 
-                                System.err.println("Debit : " + dLegder.toString());
+                                System.err.println("Debit : " + debitLedger.toString());
 
-                                Ledgers cLegder = new Ledgers();
-                                cLegder.setAc_name(members.getPrint_name());
-                                cLegder.setDebit_ac(Login.ledgerConfig.getMilk_purchase_ac());
-                                cLegder.setCredit_ac(members.getAc_name());
-                                cLegder.setAc_id(members.getId());
-                                cLegder.setCredit_id(members.getId());
-                                cLegder.setDebit_id(Login.ledgerConfig.getMilk_purchase_ac_id());
-                                cLegder.setGroup_name(Login.ledgerConfig.getFarmer_group());
-                                cLegder.setGroup_id(6L);
-                                cLegder.setDebit(0);
-                                cLegder.setCredit((tot));
-                                cLegder.setAmount((tot));
-                                cLegder.setBalance(0);
-                                cLegder.setCur_crdr("Dr");
-                                cLegder.setCur_crdr("");
-                                cLegder.setT_type("M.P.");
-                                cLegder.setSdate(SqlDat);
-                                cLegder.setEdate(SqlDat);
-                                cLegder.setText_date(SqlDat.toString() + ":" + timeT);
-                                cLegder.setNarrations("Milk Purchase Collection no. MP-" + Maths.leftPad(String.valueOf(e_id), 6));
-                                cLegder.setRemarks("Milk ltr = " + ltr + " FAT % =" + fat + " SNF % = " + snf + " Rate =" + rt);
-                                cLegder.setInvoice_id(e_id);
-                                cLegder.setC_id(Login.companyName.getId());
-                                cLegder.setUser_id(Login.appUsers.getId());
-                                cLegder.setCreated_id(Login.appUsers.getId());
-                                cLegder.setTranx_no("MP-" + Login.companyName.getId() + "-" + Maths.leftPad(String.valueOf(e_id), 6));
-                                cLegder.setInvoice_text("MP-" + Maths.leftPad(String.valueOf(e_id), 6));
+                                Ledgers creditLedger = new Ledgers();
+                                creditLedger.setAc_name(members.getPrint_name());
+                                creditLedger.setDebit_ac(Login.ledgerConfig.getMilk_purchase_ac());
+                                creditLedger.setCredit_ac(members.getAc_name());
+                                creditLedger.setAc_id(members.getId());
+                                creditLedger.setCredit_id(members.getId());
+                                creditLedger.setDebit_id(Login.ledgerConfig.getMilk_purchase_ac_id());
+                                creditLedger.setGroup_name(Login.ledgerConfig.getFarmer_group());
+                                creditLedger.setGroup_id(6L);
+                                creditLedger.setDebit(0);
+                                creditLedger.setCredit((tot));
+                                creditLedger.setAmount((tot));
+                                creditLedger.setBalance(0);
+                                creditLedger.setCur_crdr("Dr");
+                                creditLedger.setCur_crdr("");
+                                creditLedger.setT_type("M.P.");
+                                creditLedger.setSdate(SqlDat);
+                                creditLedger.setEdate(SqlDat);
+                                creditLedger.setText_date(SqlDat.toString() + ":" + timeT);
+                                creditLedger.setNarrations("Milk Purchase Collection no. MP-" + Maths.leftPad(String.valueOf(e_id), 6));
+                                creditLedger.setRemarks("Milk ltr = " + ltr + " FAT % =" + fat + " SNF % = " + snf + " Rate =" + rt);
+                                creditLedger.setInvoice_id(e_id);
+                                creditLedger.setC_id(Login.companyName.getId());
+                                creditLedger.setUser_id(Login.appUsers.getId());
+                                creditLedger.setCreated_id(Login.appUsers.getId());
+                                creditLedger.setTranx_no("MP-" + Login.companyName.getId() + "-" + Maths.leftPad(String.valueOf(e_id), 6));
+                                creditLedger.setInvoice_text("MP-" + Maths.leftPad(String.valueOf(e_id), 6));
 
-                                System.err.println("Credit : " + cLegder.toString());
+                                System.err.println("Credit : " + creditLedger.toString());
 
                                 List<Ledgers> ledgersesList = new ArrayList<>();
-                                ledgersesList.add(dLegder);
-                                ledgersesList.add(cLegder);
+                                ledgersesList.add(debitLedger);
+                                ledgersesList.add(creditLedger);
 
                                 ledgersesListResult.clear();
                                 // The post is asynchronous, and the form is reset below without

@@ -32,7 +32,7 @@ public class milk_report extends AppCompatActivity {
      * Static, so this list is shared by every instance of the screen. refreshPage clears it before
      * each load.
      */
-    public static ArrayList<MilkPurchase> myArryList1 = new ArrayList<>();
+    public static ArrayList<MilkPurchase> milkCollectionList = new ArrayList<>();
    
     MilkPurchaseDAO milkPurchaseDAO = APIClient.getClient().create(MilkPurchaseDAO.class);
     ArrayList<MilkPurchase> milkPurchaseList = new ArrayList<>();
@@ -84,10 +84,10 @@ public class milk_report extends AppCompatActivity {
     private void refreshPage() {
         //Progress Bar Circular
         progress_circular.setVisibility(View.VISIBLE);
-        myArryList1.clear();
+        milkCollectionList.clear();
         // The adapter wraps the same list the callback fills, so rows added below show once it is
         // set.
-        MilkCollectionsAdapter milkCollectionsAdapter = new MilkCollectionsAdapter(getApplicationContext(), R.layout.milk_collection_list, myArryList1);
+        MilkCollectionsAdapter milkCollectionsAdapter = new MilkCollectionsAdapter(getApplicationContext(), R.layout.milk_collection_list, milkCollectionList);
         // Attached at once, so the list view never holds an adapter whose list was just cleared.
         listView.setAdapter(milkCollectionsAdapter);
         //Load this user's milk purchases and show them in the list
@@ -97,10 +97,10 @@ public class milk_report extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     milkPurchaseList = response.body();
                     if (!milkPurchaseList.isEmpty()) {
-                        for (MilkPurchase milkPurchase1 : milkPurchaseList) {                             
-                            myArryList1.add(milkPurchase1);
+                        for (MilkPurchase milkPurchase : milkPurchaseList) {                             
+                            milkCollectionList.add(milkPurchase);
                             //Show in Console
-                            System.out.println("Inner Test" + milkPurchase1.toString());
+                            System.out.println("Inner Test" + milkPurchase.toString());
                         }
                     }
                     //Progress Bar Circular

@@ -18,12 +18,12 @@ import java.util.ArrayList;
 
 public class LedgerReportAdapter extends ArrayAdapter<Ledgers> {
     private Context context;
-    int mResoorce;
+    int mResource;
 
     public LedgerReportAdapter(Context context, int resource, ArrayList<Ledgers> objects) {
         super(context, resource, objects);
         this.context =  context;
-        this.mResoorce =resource;
+        this.mResource =resource;
     }
 
     @NonNull
@@ -45,7 +45,7 @@ public class LedgerReportAdapter extends ArrayAdapter<Ledgers> {
 
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflates a new row on every call. convertView is not reused.
-        convertView=inflater.inflate(mResoorce, parent,false);
+        convertView=inflater.inflate(mResource, parent,false);
         TextView e_Date =convertView.findViewById(R.id.e_Date);
         TextView trans_type = convertView.findViewById(R.id.trans_type);
         TextView debit_id = convertView.findViewById(R.id.debit);

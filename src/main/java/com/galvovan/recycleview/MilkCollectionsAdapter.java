@@ -40,12 +40,12 @@ public class MilkCollectionsAdapter extends ArrayAdapter<MilkPurchase> {
     MilkPurchaseDAO milkPurchaseDAO = APIClient.getClient().create(MilkPurchaseDAO.class);
 
     private Context context;
-    int mResoorce;
+    int mResource;
 
     public MilkCollectionsAdapter(Context context, int resource, ArrayList<MilkPurchase> objects) {
         super(context, resource, objects);
         this.context =  context;
-        this.mResoorce =resource;
+        this.mResource =resource;
     }
 
     @NonNull
@@ -72,7 +72,7 @@ public class MilkCollectionsAdapter extends ArrayAdapter<MilkPurchase> {
         System.out.println("Get Items : "+getItem(position).toString());
         LayoutInflater inflater = LayoutInflater.from(context);
         // A new row view is inflated on each call. convertView is not reused.
-        convertView=inflater.inflate(mResoorce, parent,false);
+        convertView=inflater.inflate(mResource, parent,false);
         TextView member_code_name =convertView.findViewById(R.id.member_code_name);
         TextView shift_id = convertView.findViewById(R.id.milk_entry_shift);
         TextView qty_id = convertView.findViewById(R.id.milk_qty);
@@ -122,11 +122,11 @@ public class MilkCollectionsAdapter extends ArrayAdapter<MilkPurchase> {
                                 if (response.isSuccessful()) {
                                     ResponseMessage responseMessage = response.body();
                                     // position is the index captured when this row was built.
-                                    // milk_report.myArryList1 is trimmed by that index, while the
-                                    // adapter removes by object. ArrayAdapter.remove matches with
-                                    // equals, and milkPurchase is a copy, so that removal relies
-                                    // on MilkPurchase.equals.
-                                    milk_report.myArryList1.remove(position);
+                                    // milk_report.milkCollectionList is trimmed by that index, while
+                                    // the adapter removes by object. ArrayAdapter.remove matches
+                                    // with equals, and milkPurchase is a copy, so that removal
+                                    // relies on MilkPurchase.equals.
+                                    milk_report.milkCollectionList.remove(position);
                                     MilkCollectionsAdapter.this.remove(milkPurchase);
                                     MilkCollectionsAdapter.this.notifyDataSetChanged();
 
